@@ -1,0 +1,20 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves:
+ * test devices are not kept, as nothing reads them. */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    public static final class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
