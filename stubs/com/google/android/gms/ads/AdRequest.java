@@ -1,5 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK, which no registry here serves:
- * test devices are not kept, as nothing reads them. */
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves. */
 package com.google.android.gms.ads;
 
 public final class AdRequest {

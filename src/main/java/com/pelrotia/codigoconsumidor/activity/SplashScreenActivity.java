@@ -18,6 +18,7 @@ import java.util.TimerTask;
 public class SplashScreenActivity extends AppCompatActivity {
 
     private InterstitialAd interstitial;
+    private boolean adShown;
 
     Timer waitTimer;
     private int secondsDelayed = 2;
@@ -32,8 +33,10 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // A new ad is built and requested on every resume, so returning to this screen requests
-        // another ad.
+        // A new ad is built and requested on every resume until one has been shown.
+        if (adShown) {
+            return;
+        }
         this.interstitial = new InterstitialAd(this);
         this.interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         this.interstitial.setAdListener(new AdListener() {
@@ -41,6 +44,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 Log.d("AD SHOWED", "Ad successfully loaded");
                 // The ad is shown as soon as it loads, and navigation waits for onAdClosed.
+                adShown = true;
                 interstitial.show();
             };
 
@@ -60,6 +64,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                                 startActivity();
                             }
                         });
+                        waitTimer.cancel();
                     }
                 }, secondsDelayed * 1000);
             };

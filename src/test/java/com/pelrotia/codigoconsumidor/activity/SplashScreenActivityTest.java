@@ -26,6 +26,9 @@ public class SplashScreenActivityTest {
         SplashScreenActivity splash = launchSplash();
         assertEquals(PixelFormat.RGBA_8888, splash.getWindow().getAttributes().format);
         Intent next = opensMainScreen(splash);
+        splash.onResume();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(1, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
     }
