@@ -17,6 +17,8 @@ import java.util.TimerTask;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+
     private InterstitialAd interstitial;
     private boolean adShown;
 
@@ -38,7 +40,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             return;
         }
         this.interstitial = new InterstitialAd(this);
-        this.interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        this.interstitial.setAdUnitId(AD_UNIT_ID);
         this.interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -102,9 +104,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
     private void setupInterstitialAd() {
-        if ("ca-app-pub-0000000000000000/0000000000" != null && !"ca-app-pub-0000000000000000/0000000000".equals("")) {
+        if (AD_UNIT_ID != null && !AD_UNIT_ID.equals("")) {
             mInterstitialAd = new InterstitialAd(this);
-            mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            mInterstitialAd.setAdUnitId(AD_UNIT_ID);
             // Loads the next ad after each close so one is ready for the next show.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -128,7 +130,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if ("ca-app-pub-0000000000000000/0000000000" != null && !"ca-app-pub-0000000000000000/0000000000".equals("")) {
+        if (AD_UNIT_ID != null && !AD_UNIT_ID.equals("")) {
             // Shows nothing if no ad has finished loading yet.
             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
